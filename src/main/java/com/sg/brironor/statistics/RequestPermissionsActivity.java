@@ -1,0 +1,144 @@
+package com.sg.brironor.statistics;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 检查危险权限：READ_PHONE_STATE、WRITE_EXTERNAL_STORAGE、ACCESS_FINE_LOCATION，然后跳转主页面
+ */
+public class RequestPermissionsActivity extends Activity {
+
+    private static final String TAG = "SplashActivity";
+    private static final int FETCH_TIME_OUT = 3000;
+    // Android6.0需要使用的ReadPhoneState权限的请求码
+    private static final int REQUEST_PERMISSIONS_CODE = 100;
+    private boolean mCanJump = false;
+    private List<String> mNeedRequestPMSList = new ArrayList<>();
+    String MAIN_ACTIVITY = "com.sg.brironor.statistics.StartActivity";
+    public static Activity activity;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = this;
+
+        showTest("onCreate " + " MAIN_ACTIVITY :" + MAIN_ACTIVITY);
+        try {
+            Class<?> clazz = Class.forName("com.sg.brironor.noad.BuildConfig");
+            MAIN_ACTIVITY = (String) clazz.getField("MAIN_ACTIVITY").get(null);
+            showTest("MAIN_ACTIVITY:" + MAIN_ACTIVITY);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+            checkAndRequestPermissions();
+        } else {
+            //6.0才用动态权限
+            next();
+        }
+    }
+
+
+    /**
+     * 没有待申请的权限时直接跳转主页面，否则申请权限
+     */
+    @TargetApi(23)
+    private void checkAndRequestPermissions() {
+        showTest("checkAndRequestPermissions");
+        if (mNeedRequestPMSList.size() == 0) {
+            next();
+            showTest("权限都已经有了，那么直接调用SDK请求广告");
+        } else {
+            // 申请权限
+            showTest("有权限需要申请，主动申请");
+            String[] temp = new String[mNeedRequestPMSList.size()];
+            mNeedRequestPMSList.toArray(temp);
+            ActivityCompat.requestPermissions(this, temp, REQUEST_PERMISSIONS_CODE);
+        }
+    }
+
+    private void next() {
+        Intent intent = new Intent();
+        showTest("------------MAIN_ACTIVITY:" + MAIN_ACTIVITY);
+        intent.setClassName(activity, MAIN_ACTIVITY);
+        startActivity(intent);
+        finish();
+    }
+
+    public static void showTest(String string) {
+        System.err.println("no_ad splash:" + string);
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
+            return true;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    /**
+     * 系统请求权限回调
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (hasNecessaryPMSGranted()) {
+            showTest("已经获得SDK运行权限");
+            next();
+        } else {
+            // 未授权时同样进入主页面
+            Intent intent = new Intent();
+            intent.setClassName(this, MAIN_ACTIVITY);
+            startActivity(intent);
+            finish();
+            showTest(" 如果用户没有授权，那么应该说明意图，引导用户去设置里面授权");
+        }
+    }
+
+
+    /**
+     * 检测是否所有的权限都已经授权了
+     */
+    @TargetApi(26)
+    private boolean hasNecessaryPMSGranted() {
+        return ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
+                == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+}
