@@ -78,7 +78,7 @@ public class SplashActivity extends Activity {
         System.setProperty("sgdebug", System.getProperty("sgdebug", "") + sb.toString() + "\n");
 
         try {
-            Class<?> clazz = Class.forName("com.sg.brironor.ad.BuildConfig");
+            Class<?> clazz = Class.forName("com.sg.brironor.noad.BuildConfig");
             MAIN_ACTIVITY = (String)clazz.getField("MAIN_ACTIVITY").get(null);
         } catch (Exception e) {
             e.printStackTrace();
