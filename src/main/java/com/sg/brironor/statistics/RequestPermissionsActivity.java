@@ -54,7 +54,7 @@ public class RequestPermissionsActivity extends Activity {
     /**
      * 没有待申请的权限时直接跳转主页面，否则申请权限
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkAndRequestPermissions() {
         showTest("checkAndRequestPermissions");
         if (mNeedRequestPMSList.size() == 0) {
@@ -132,7 +132,7 @@ public class RequestPermissionsActivity extends Activity {
     /**
      * 检测是否所有的权限都已经授权了
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private boolean hasNecessaryPMSGranted() {
         return ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED

@@ -46,7 +46,7 @@ public class SplashActivity extends Activity {
     /**
      * 收集未授权的权限，没有则直接跳转主页面，否则申请权限
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkAndRequestPermissions() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -147,7 +147,7 @@ public class SplashActivity extends Activity {
     /**
      * 检测是否所有的权限都已经授权了
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private boolean hasNecessaryPMSGranted() {
         return ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED
