@@ -73,9 +73,7 @@ public class SplashActivity extends Activity {
     }
 
     public void initData() {
-        StringBuffer sb = new StringBuffer();
-
-        System.setProperty("sgdebug", System.getProperty("sgdebug", "") + sb.toString() + "\n");
+        System.setProperty("sgdebug", System.getProperty("sgdebug", "") + "\n");
 
         try {
             Class<?> clazz = Class.forName("com.sg.brironor.noad.BuildConfig");
