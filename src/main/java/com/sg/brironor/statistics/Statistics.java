@@ -103,19 +103,22 @@ public class Statistics {
     }
 
     public static void onResume(Activity activity) {
-        sessions.put(activity.getClass().getName(), SystemClock.elapsedRealtime());
-        Log.i(TAG, "session start " + activity.getClass().getName());
+        String name = activity.getClass().getName();
+        sessions.put(name, SystemClock.elapsedRealtime());
+        Log.i(TAG, "session start " + name);
     }
 
     public static void onPause(Activity activity) {
-        Long start = sessions.remove(activity.getClass().getName());
-        Log.i(TAG, "session end " + activity.getClass().getName()
+        String name = activity.getClass().getName();
+        Long start = sessions.remove(name);
+        Log.i(TAG, "session end " + name
                 + (start == null ? "" : " after " + (SystemClock.elapsedRealtime() - start) + " ms"));
     }
 
     public static void talkingdataGameOncharge(String id, String type, double amount) {
-        charges.put(id, type + " " + amount);
-        Log.i(TAG, "charge request " + id + ": " + type + " " + amount);
+        String order = type + " " + amount;
+        charges.put(id, order);
+        Log.i(TAG, "charge request " + id + ": " + order);
     }
 
     public static void talkingdataGameOnchargeSuccess(String id) {
